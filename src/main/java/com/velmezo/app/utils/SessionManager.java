@@ -99,6 +99,9 @@ public class SessionManager {
         logout();
     }
 
-    public String getBaseUrl() { return "https://agentapi.example/api/v1/"; }
-    public void setBaseUrl(String url) { /* the base URL is fixed; nothing is stored */ }
+    public String getBaseUrl() { return prefs.getString(Constants.KEY_BASE_URL, "https://agentapi.example/api/v1/"); }
+    public void setBaseUrl(String url) {
+        editor.putString(Constants.KEY_BASE_URL, url);
+        editor.apply();
+    }
 }
