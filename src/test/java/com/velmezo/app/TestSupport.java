@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.velmezo.app.ui.LoginActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -37,6 +40,18 @@ public final class TestSupport {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Logs in through LoginActivity as a user would and returns the intent of the screen it
+     * routes to (Main, TlMain or Blocked); the session is then saved as the app saves it.
+     */
+    public static Intent loginAs(String mobile, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etMobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        return nextStarted(login);
     }
 
     /** Opens the activity that the given intent names, as the system would. */
