@@ -95,12 +95,6 @@ public final class BackendStandIn {
         return b;
     }
 
-    /** For a manual run: starts the stand-in, prints its base URL and serves until killed. */
-    public static void main(String[] args) throws InterruptedException {
-        System.out.println(start().baseUrl());
-        Thread.currentThread().join();
-    }
-
     /** "http://127.0.0.1:PORT/api/v1/", the app's base URL. */
     public String baseUrl() {
         return origin() + "/api/v1/";
