@@ -174,6 +174,8 @@ public class TlMainActivity extends AppCompatActivity {
 
         // Load initial tab
         showTab(R.id.tabTlHome);
+        // Fills the Leads tab's agent spinner, which is built only after an agents load.
+        loadAgentsData();
 
         checkAppConfigAndMaintenance();
     }
@@ -245,9 +247,11 @@ public class TlMainActivity extends AppCompatActivity {
         swipeRefreshTlAgents = viewAgents.findViewById(R.id.swipeRefreshTlAgents);
 
         // Sets the agent filter before switching tabs, because showTab calls loadTeamLeads, which
-        // reads selectedAgentId.
+        // reads selectedAgentId. The spinner is moved to that agent too, or its own selection
+        // would reset the filter to all agents once the Leads tab is laid out.
         agentAdapter = new TlAgentAdapter(this, allAgentsList, agent -> {
             selectedAgentId = agent.getId();
+            setupAgentSpinner();
             showTab(R.id.tabTlLeads);
         });
         rvTlAgents.setLayoutManager(new LinearLayoutManager(this));
