@@ -1419,13 +1419,16 @@ public class MainActivity extends AppCompatActivity {
     /**
      * On first launch, onCreate has already loaded the dashboard through showTab and fetched
      * config, so these calls repeat both requests. On later resumes they refresh wallet, counts,
-     * config and banners.
+     * config and banners, and the Wallet tab when it is the one shown (e.g. back from Withdraw).
      */
     @Override
     public void onResume() {
         super.onResume();
         // Background silent auto-reload of wallet and metrics when app resumes
         loadDashboardData();
+        if (currentTab == R.id.tabWallet) {
+            loadWalletData();
+        }
         // Re-fetch app config & banners on resume
         checkAppConfigAndMaintenance();
         // Auto-resume partner app auto scroll & bottom banners auto slide
