@@ -115,7 +115,10 @@ public class TlMainActivityTest {
         TestSupport.idleUntil(() -> count(tl, R.id.rvTlLeads) == 13);
 
         Spinner agents = tl.findViewById(R.id.spinnerTlAgentFilter);
-        TestSupport.idleUntil(() -> agents.getAdapter() != null && agents.getAdapter().getCount() == 5);
+        TestSupport.idleUntil(() -> agents.getAdapter() != null && agents.getAdapter().getCount() == 5
+                && agents.getOnItemSelectedListener() != null);
+        settle(); // the spinner's first selection reloads all leads; let that answer land first
+        assertEquals(13, count(tl, R.id.rvTlLeads));
         agents.setSelection(2); // Anil Verma (AGT1003): 3 leads
         TestSupport.idleUntil(() -> count(tl, R.id.rvTlLeads) == 3);
         tl.findViewById(R.id.chipTlRejected).performClick();
@@ -164,6 +167,12 @@ public class TlMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle(); // the dialog runs its button listener from the looper
         assertEquals(LoginActivity.class.getName(), shadowOf(tl).getNextStartedActivity().getComponent().getClassName());
         assertFalse(session.isLoggedIn());
+    }
+
+    /** Runs the main looper for a while of real time, so answers already asked for arrive. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     private static String text(TlMainActivity tl, int id) {
