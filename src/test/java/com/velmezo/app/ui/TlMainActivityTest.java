@@ -105,14 +105,10 @@ public class TlMainActivityTest {
         tl.findViewById(R.id.tabTlLeads).performClick();
         TestSupport.idleUntil(() -> count(tl, R.id.rvTlLeads) == 13);
 
-        tl.findViewById(R.id.chipTlApproved).performClick();
-        TestSupport.idleUntil(() -> count(tl, R.id.rvTlLeads) == 5);
-        tl.findViewById(R.id.chipTlPending).performClick();
-        TestSupport.idleUntil(() -> count(tl, R.id.rvTlLeads) == 4);
-        tl.findViewById(R.id.chipTlRejected).performClick();
-        TestSupport.idleUntil(() -> count(tl, R.id.rvTlLeads) == 4);
-        tl.findViewById(R.id.chipTlAll).performClick();
-        TestSupport.idleUntil(() -> count(tl, R.id.rvTlLeads) == 13);
+        showsAfterClick(tl, R.id.chipTlApproved, 5);
+        showsAfterClick(tl, R.id.chipTlPending, 4);
+        showsAfterClick(tl, R.id.chipTlRejected, 4);
+        showsAfterClick(tl, R.id.chipTlAll, 13);
 
         Spinner agents = tl.findViewById(R.id.spinnerTlAgentFilter);
         TestSupport.idleUntil(() -> agents.getAdapter() != null && agents.getAdapter().getCount() == 5
@@ -121,15 +117,14 @@ public class TlMainActivityTest {
         assertEquals(13, count(tl, R.id.rvTlLeads));
         agents.setSelection(2); // Anil Verma (AGT1003): 3 leads
         TestSupport.idleUntil(() -> count(tl, R.id.rvTlLeads) == 3);
-        tl.findViewById(R.id.chipTlRejected).performClick();
-        TestSupport.idleUntil(() -> count(tl, R.id.rvTlLeads) == 1);
+        showsAfterClick(tl, R.id.chipTlRejected, 1);
         agents.setSelection(3); // Priya Singh: no rejected lead
         TestSupport.idleUntil(() -> tl.findViewById(R.id.tvTlEmptyLeads).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, tl.findViewById(R.id.rvTlLeads).getVisibility());
 
         agents.setSelection(0);
-        tl.findViewById(R.id.chipTlAll).performClick();
-        TestSupport.idleUntil(() -> count(tl, R.id.rvTlLeads) == 13);
+        settle();
+        showsAfterClick(tl, R.id.chipTlAll, 13);
         ((EditText) tl.findViewById(R.id.etTlSearchLead)).setText("vikas");
         assertEquals(1, count(tl, R.id.rvTlLeads));
 
@@ -167,6 +162,15 @@ public class TlMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle(); // the dialog runs its button listener from the looper
         assertEquals(LoginActivity.class.getName(), shadowOf(tl).getNextStartedActivity().getComponent().getClassName());
         assertFalse(session.isLoggedIn());
+    }
+
+    /** Clicks once every earlier answer has landed (a late one would overwrite), then waits. */
+    private static void showsAfterClick(TlMainActivity tl, int id, int expectedLeads) {
+        settle();
+        tl.findViewById(id).performClick();
+        TestSupport.idleUntil(() -> count(tl, R.id.rvTlLeads) == expectedLeads);
+        settle();
+        assertEquals(expectedLeads, count(tl, R.id.rvTlLeads));
     }
 
     /** Runs the main looper for a while of real time, so answers already asked for arrive. */
