@@ -1,6 +1,7 @@
 package com.velmezo.app.ui;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,6 +28,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
     private TextInputLayout tilCurrentPassword, tilNewPassword, tilConfirmPassword;
     private TextInputEditText etCurrentPassword, etNewPassword, etConfirmPassword;
+    private View btnUpdatePassword;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,8 +42,10 @@ public class ChangePasswordActivity extends AppCompatActivity {
         etNewPassword = findViewById(R.id.etNewPassword);
         etConfirmPassword = findViewById(R.id.etConfirmPassword);
 
+        btnUpdatePassword = findViewById(R.id.btnUpdatePassword);
+
         findViewById(R.id.ivChangePassBack).setOnClickListener(v -> finish());
-        findViewById(R.id.btnUpdatePassword).setOnClickListener(v -> submit());
+        btnUpdatePassword.setOnClickListener(v -> submit());
     }
 
     private void submit() {
@@ -68,11 +72,11 @@ public class ChangePasswordActivity extends AppCompatActivity {
         Map<String, String> body = new HashMap<>();
         body.put("current_password", current);
         body.put("new_password", newPass);
-        findViewById(R.id.btnUpdatePassword).setEnabled(false);
+        btnUpdatePassword.setEnabled(false);
         ApiClient.getService(this).changePassword(body).enqueue(new Callback<ApiResponse<Void>>() {
             @Override
             public void onResponse(Call<ApiResponse<Void>> call, Response<ApiResponse<Void>> response) {
-                findViewById(R.id.btnUpdatePassword).setEnabled(true);
+                btnUpdatePassword.setEnabled(true);
                 boolean ok = response.isSuccessful() && response.body() != null && response.body().isSuccess();
                 String message = ok ? "Password changed successfully" : "Password change failed.";
                 if (response.body() != null && response.body().getMessage() != null) {
@@ -90,7 +94,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ApiResponse<Void>> call, Throwable t) {
-                findViewById(R.id.btnUpdatePassword).setEnabled(true);
+                btnUpdatePassword.setEnabled(true);
                 Toast.makeText(ChangePasswordActivity.this, "Unable to reach server. Please check internet connection.", Toast.LENGTH_LONG).show();
             }
         });
