@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velmezo.app.ui.SplashActivity;
-import com.velmezo.app.utils.SessionManager;
 import com.velmezo.backend.BackendStandIn;
 
 import java.io.File;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -39,9 +37,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        BackendStandIn backend = BackendStandIn.start();
+        BackendStandIn backend = TestSupport.startBackend();
         try {
-            new SessionManager(RuntimeEnvironment.getApplication()).setBaseUrl(backend.baseUrl());
             Activity screen = Robolectric.buildActivity(SplashActivity.class,
                     new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
             Intent next;

@@ -8,16 +8,26 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.velmezo.app.ui.LoginActivity;
+import com.velmezo.app.utils.SessionManager;
+import com.velmezo.backend.BackendStandIn;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Shared waits and navigation steps for the Robolectric tests. */
 public final class TestSupport {
 
     private TestSupport() {}
+
+    /** Starts a fresh backend stand-in and points the session's base URL setting at it. */
+    public static BackendStandIn startBackend() {
+        BackendStandIn backend = BackendStandIn.start();
+        new SessionManager(RuntimeEnvironment.getApplication()).setBaseUrl(backend.baseUrl());
+        return backend;
+    }
 
     /** Runs main-looper tasks (network callbacks, delayed posts) until the condition holds. */
     public static void idleUntil(BooleanSupplier condition) {

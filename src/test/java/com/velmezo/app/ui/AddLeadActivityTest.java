@@ -31,7 +31,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.velmezo.app.R;
 import com.velmezo.app.TestSupport;
-import com.velmezo.app.utils.SessionManager;
 import com.velmezo.backend.BackendStandIn;
 
 import java.io.File;
@@ -65,8 +64,7 @@ public class AddLeadActivityTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-        backend = BackendStandIn.start();
-        new SessionManager(RuntimeEnvironment.getApplication()).setBaseUrl(backend.baseUrl());
+        backend = TestSupport.startBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
     }

@@ -28,9 +28,8 @@ public class BlockedActivityTest {
 
     @Before
     public void setUp() {
-        backend = BackendStandIn.start();
+        backend = TestSupport.startBackend();
         session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setBaseUrl(backend.baseUrl());
     }
 
     @After

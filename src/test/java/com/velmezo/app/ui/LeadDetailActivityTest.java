@@ -23,7 +23,6 @@ import com.velmezo.app.TestSupport;
 import com.velmezo.app.api.ApiClient;
 import com.velmezo.app.models.Lead;
 import com.velmezo.app.utils.FileUtils;
-import com.velmezo.app.utils.SessionManager;
 import com.velmezo.backend.BackendStandIn;
 
 import java.io.File;
@@ -54,8 +53,7 @@ public class LeadDetailActivityTest {
 
     @Before
     public void setUp() {
-        backend = BackendStandIn.start();
-        new SessionManager(RuntimeEnvironment.getApplication()).setBaseUrl(backend.baseUrl());
+        backend = TestSupport.startBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
     }

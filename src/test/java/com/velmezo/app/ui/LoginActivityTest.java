@@ -37,9 +37,8 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() {
-        backend = BackendStandIn.start();
+        backend = TestSupport.startBackend();
         session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setBaseUrl(backend.baseUrl());
     }
 
     @After

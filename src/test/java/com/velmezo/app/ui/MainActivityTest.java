@@ -59,9 +59,8 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        backend = BackendStandIn.start();
+        backend = TestSupport.startBackend();
         session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setBaseUrl(backend.baseUrl());
     }
 
     @After

@@ -21,7 +21,6 @@ import com.google.gson.JsonElement;
 import com.velmezo.app.R;
 import com.velmezo.app.TestSupport;
 import com.velmezo.app.adapters.PartnerAppAdapter;
-import com.velmezo.app.utils.SessionManager;
 import com.velmezo.backend.BackendStandIn;
 
 import java.net.URLEncoder;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,8 +44,7 @@ public class PartnerAppsAndBannersTest {
 
     @Before
     public void setUp() {
-        backend = BackendStandIn.start();
-        new SessionManager(RuntimeEnvironment.getApplication()).setBaseUrl(backend.baseUrl());
+        backend = TestSupport.startBackend();
     }
 
     @After

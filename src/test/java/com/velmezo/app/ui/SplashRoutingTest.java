@@ -33,9 +33,8 @@ public class SplashRoutingTest {
 
     @Before
     public void setUp() {
-        backend = BackendStandIn.start();
+        backend = TestSupport.startBackend();
         session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setBaseUrl(backend.baseUrl());
     }
 
     @After

@@ -20,7 +20,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velmezo.app.R;
 import com.velmezo.app.TestSupport;
-import com.velmezo.app.utils.SessionManager;
 import com.velmezo.backend.BackendStandIn;
 
 import org.junit.After;
@@ -40,8 +39,7 @@ public class TlAgentsTest {
 
     @Before
     public void setUp() {
-        backend = BackendStandIn.start();
-        new SessionManager(RuntimeEnvironment.getApplication()).setBaseUrl(backend.baseUrl());
+        backend = TestSupport.startBackend();
     }
 
     @After

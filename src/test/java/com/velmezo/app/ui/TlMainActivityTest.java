@@ -41,9 +41,8 @@ public class TlMainActivityTest {
 
     @Before
     public void setUp() {
-        backend = BackendStandIn.start();
+        backend = TestSupport.startBackend();
         session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setBaseUrl(backend.baseUrl());
     }
 
     @After

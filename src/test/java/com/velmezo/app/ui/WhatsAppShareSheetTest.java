@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.velmezo.app.R;
 import com.velmezo.app.TestSupport;
-import com.velmezo.app.utils.SessionManager;
 import com.velmezo.app.utils.WhatsAppShareHelper;
 import com.velmezo.backend.BackendStandIn;
 
@@ -36,8 +35,7 @@ public class WhatsAppShareSheetTest {
 
     @Before
     public void setUp() {
-        backend = BackendStandIn.start();
-        new SessionManager(RuntimeEnvironment.getApplication()).setBaseUrl(backend.baseUrl());
+        backend = TestSupport.startBackend();
     }
 
     @After
