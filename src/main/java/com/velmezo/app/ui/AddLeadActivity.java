@@ -413,7 +413,7 @@ public class AddLeadActivity extends AppCompatActivity {
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         imageView.setPadding(padding, padding, padding, padding);
 
-        Glide.with(this).load(imageUri).into(imageView);
+        Glide.with(this).load(imageUri).override(getResources().getDisplayMetrics().widthPixels).into(imageView);
 
         new AlertDialog.Builder(this)
                 .setTitle(title)

@@ -535,6 +535,7 @@ public class LeadDetailActivity extends AppCompatActivity {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(false)
                 .thumbnail(0.2f)
+                .override(getResources().getDisplayMetrics().widthPixels)
                 .into(imageView);
 
         new AlertDialog.Builder(this)

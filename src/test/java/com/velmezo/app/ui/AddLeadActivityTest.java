@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -201,6 +202,11 @@ public class AddLeadActivityTest {
         assertEquals("✓ Customer Selfie Selected (Tap to Change)", textOf(add, R.id.tvSelfieStatus));
         ImageView preview = add.findViewById(R.id.ivPreviewSelfie);
         TestSupport.idleUntil(() -> preview.getDrawable() != null);
+        preview.performClick();
+        Dialog enlarged = ShadowDialog.getLatestDialog();
+        assertEquals("Customer Selfie Preview", ((TextView) enlarged.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        ImageView full = (ImageView) ((ViewGroup) enlarged.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        TestSupport.idleUntil(() -> full.getDrawable() != null);
 
         CropActivity empty = Robolectric.buildActivity(CropActivity.class).setup().get();
         assertTrue(empty.isFinishing());

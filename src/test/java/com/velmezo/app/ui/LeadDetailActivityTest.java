@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -97,6 +98,8 @@ public class LeadDetailActivityTest {
         Dialog full = ShadowDialog.getLatestDialog();
         assertTrue(full.isShowing());
         assertEquals("App Download Screenshot", ((TextView) full.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        ImageView enlarged = (ImageView) ((ViewGroup) full.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        TestSupport.idleUntil(() -> enlarged.getDrawable() != null);
     }
 
     @Test

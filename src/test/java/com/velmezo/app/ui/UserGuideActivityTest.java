@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -50,8 +51,11 @@ public class UserGuideActivityTest {
         assertEquals(View.GONE, guide.findViewById(R.id.cardTlSpecialNotice).getVisibility());
         assertEquals(View.GONE, guide.findViewById(R.id.layoutTlActionButtons).getVisibility());
 
+        assertEquals("पोस्टर देखें (View Poster)", textOf(guide, R.id.tvTogglePoster));
         guide.findViewById(R.id.cardInfographicPreview).performClick();
-        assertEquals(View.VISIBLE, guide.findViewById(R.id.ivFullInfographic).getVisibility());
+        ImageView poster = guide.findViewById(R.id.ivFullInfographic);
+        assertEquals(View.VISIBLE, poster.getVisibility());
+        TestSupport.idleUntil(() -> poster.getDrawable() != null && poster.getHeight() > 0);
         assertEquals("पोस्टर छुपाएं (Hide Poster)", textOf(guide, R.id.tvTogglePoster));
         guide.findViewById(R.id.cardInfographicPreview).performClick();
         assertEquals(View.GONE, guide.findViewById(R.id.ivFullInfographic).getVisibility());
