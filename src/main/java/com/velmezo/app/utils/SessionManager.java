@@ -89,9 +89,11 @@ public class SessionManager {
     public String getAgentMobile() { return prefs.getString("agent_mobile", ""); }
 
     public void logout() {
-        // Removes every key, not just the token. Getters then fall back to their defaults, such as
-        // agent code "AGT001" and status ACTIVE.
+        // Removes every key but the base URL, a setting of the install rather than of the login.
+        // Getters then fall back to their defaults, such as agent code "AGT001" and status ACTIVE.
+        String baseUrl = prefs.getString(Constants.KEY_BASE_URL, null);
         editor.clear();
+        editor.putString(Constants.KEY_BASE_URL, baseUrl);
         editor.apply();
     }
 

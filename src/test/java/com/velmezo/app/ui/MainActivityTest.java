@@ -314,6 +314,8 @@ public class MainActivityTest {
 
         assertEquals(LoginActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
         assertFalse(session.isLoggedIn());
+        // The backend setting outlives the logout, so the next login reaches the server.
+        assertEquals(MainActivity.class.getName(), TestSupport.loginAs(AGENT, PASSWORD).getComponent().getClassName());
     }
 
     // ------------------------------------------------------------------ everywhere: resume and no network
