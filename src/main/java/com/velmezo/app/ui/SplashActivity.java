@@ -32,7 +32,8 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Maintenance mode takes priority over updates. When the update helper shows a dialog,
-     * navigation stops here. An HTTP error or an empty body skips both checks and proceeds.
+     * navigation waits for it: closing a non-forced one with back goes on, a forced one holds.
+     * An HTTP error or an empty body skips both checks and proceeds.
      */
     private void checkConfigAndNavigate() {
         ApiClient.getService(this).getAppConfig().enqueue(new Callback<ApiService.ConfigData>() {
@@ -49,8 +50,9 @@ public class SplashActivity extends AppCompatActivity {
                     }
                     // 2. Check Update
                     if (config.app_update != null) {
-                        if (AppUpdateHelper.checkAndShowUpdate(SplashActivity.this, config.app_update)) {
-                            return; // Dialog shown, navigation paused
+                        if (AppUpdateHelper.checkAndShowUpdate(SplashActivity.this, config.app_update,
+                                dialog -> navigateNext())) {
+                            return; // Dialog shown, navigation waits for it
                         }
                     }
                 }

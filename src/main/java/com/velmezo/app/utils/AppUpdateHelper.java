@@ -3,6 +3,7 @@ package com.velmezo.app.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
@@ -72,6 +73,12 @@ public class AppUpdateHelper {
      * @return true if update popup should be displayed/is being shown, false if no action needed
      */
     public static boolean checkAndShowUpdate(Activity activity, ApiService.AppUpdateInfo updateInfo) {
+        return checkAndShowUpdate(activity, updateInfo, null);
+    }
+
+    /** As above; onCancel runs when the user closes a non-forced popup with back. */
+    public static boolean checkAndShowUpdate(Activity activity, ApiService.AppUpdateInfo updateInfo,
+                                             DialogInterface.OnCancelListener onCancel) {
         // A finishing or destroyed activity cannot host a dialog, so nothing is shown.
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) return false;
         if (updateInfo == null) return false;
@@ -98,12 +105,13 @@ public class AppUpdateHelper {
         }
 
         // 3. Installed version differs from latest version -> Show popup dialog
-        showUpdateDialog(activity, updateInfo);
+        showUpdateDialog(activity, updateInfo, onCancel);
         // Also returned when an already-showing popup was kept instead of replaced.
         return true;
     }
 
-    private static void showUpdateDialog(final Activity activity, final ApiService.AppUpdateInfo info) {
+    private static void showUpdateDialog(final Activity activity, final ApiService.AppUpdateInfo info,
+                                         DialogInterface.OnCancelListener onCancel) {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) return;
 
         // If an active dialog is already showing, do not stack new instances!
@@ -165,6 +173,7 @@ public class AppUpdateHelper {
                 dialog.setCancelable(true);
                 // A non-forced popup closes with back but not with an outside tap.
                 dialog.setCanceledOnTouchOutside(false);
+                dialog.setOnCancelListener(onCancel);
             }
 
             // Update Now Button

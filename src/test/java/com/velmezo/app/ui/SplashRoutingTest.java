@@ -92,4 +92,19 @@ public class SplashRoutingTest {
         assertEquals(update.get("download_url").getAsString(), view.getDataString());
         assertTrue(dialog.isShowing());
     }
+
+    @Test
+    public void optionalUpdateClosedWithBackGoesOnToLogin() {
+        JsonObject update = backend.config().getAsJsonObject("app_update");
+        update.addProperty("version_code", 11);
+        update.addProperty("is_force", false);
+        SplashActivity splash = launch();
+
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.tvForceNotice).getVisibility());
+        dialog.onBackPressed();
+        assertEquals(LoginActivity.class.getName(), TestSupport.nextStarted(splash).getComponent().getClassName());
+    }
 }
