@@ -55,15 +55,14 @@ public class CropActivity extends AppCompatActivity {
 
     private void loadImage(Uri imageUri) {
         try {
-            InputStream is = getContentResolver().openInputStream(imageUri);
-            if (is == null) { finish(); return; }
-
             BitmapFactory.Options opt = new BitmapFactory.Options();
             opt.inJustDecodeBounds = true;
-            // This pass reads only the dimensions and consumes the stream, so the pixels are
-            // decoded from a second stream opened on the same URI.
-            BitmapFactory.decodeStream(is, null, opt);
-            is.close();
+            try (InputStream is = getContentResolver().openInputStream(imageUri)) {
+                if (is == null) { finish(); return; }
+                // This pass reads only the dimensions and consumes the stream, so the pixels are
+                // decoded from a second stream opened on the same URI.
+                BitmapFactory.decodeStream(is, null, opt);
+            }
 
             final int MAX = 1600;
             int sample = 1;
@@ -77,9 +76,9 @@ public class CropActivity extends AppCompatActivity {
             opt.inJustDecodeBounds = false;
             opt.inSampleSize = sample;
 
-            InputStream is2 = getContentResolver().openInputStream(imageUri);
-            sourceBitmap = BitmapFactory.decodeStream(is2, null, opt);
-            if (is2 != null) is2.close();
+            try (InputStream is2 = getContentResolver().openInputStream(imageUri)) {
+                sourceBitmap = BitmapFactory.decodeStream(is2, null, opt);
+            }
 
             if (sourceBitmap == null) {
                 Toast.makeText(this, "Failed to load image", Toast.LENGTH_SHORT).show();
@@ -175,10 +174,12 @@ public class CropActivity extends AppCompatActivity {
 
             // Save to a temp file in the cache dir
             File temp = new File(getCacheDir(), "cropped_" + System.currentTimeMillis() + ".jpg");
-            FileOutputStream fos = new FileOutputStream(temp);
-            cropped.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            fos.flush(); fos.close();
-            cropped.recycle();
+            try (FileOutputStream fos = new FileOutputStream(temp)) {
+                cropped.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                fos.flush();
+            }
+            // A region covering the whole immutable bitmap gives back the shown bitmap itself.
+            if (cropped != currentBitmap) cropped.recycle();
 
             Uri resultUri = Uri.fromFile(temp);
             Intent result = new Intent();

@@ -47,7 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -213,6 +215,31 @@ public class AddLeadActivityTest {
         assertEquals("No image to crop", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void cameraShotStepAndPhotosOutliveARecreation() throws Exception {
+        TestSupport.loginAs("9876543210", "agent123");
+        ActivityController<AddLeadActivity> controller = Robolectric.buildActivity(AddLeadActivity.class).setup();
+        passStep1(controller.get(), "Asha Kumari", "9811122233");
+        controller.get().findViewById(R.id.boxUploadSelfie).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cardOptionCamera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = controller.get().getContentResolver().openOutputStream(output)) {
+            image(300, 200).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        // The device rotates while the camera app is open, then the shot comes back.
+        AddLeadActivity add = controller.recreate().get();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.layoutStep2).getVisibility());
+        add.getActivityResultRegistry().dispatchResult(camera.requestCode, Activity.RESULT_OK, null);
+        crop(add, TestSupport.nextStarted(add));
+        assertEquals("✓ Customer Selfie Selected (Tap to Change)", textOf(add, R.id.tvSelfieStatus));
+
+        add = controller.recreate().get();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.layoutSelfiePreview).getVisibility());
+        assertEquals("✓ Customer Selfie Selected (Tap to Change)", textOf(add, R.id.tvSelfieStatus));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static void passStep1(AddLeadActivity add, String name, String mobile) {
@@ -267,6 +294,8 @@ public class AddLeadActivityTest {
         assertEquals(CropActivity.class.getName(), cropIntent.getComponent().getClassName());
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropIntent).setup().get();
         crop.findViewById(R.id.btnDoneCrop).performClick();
+        // The whole image is kept: the bitmap still shown must not have been freed.
+        assertFalse(shown(crop.findViewById(R.id.ivCropImage)).isRecycled());
         shadowOf(activity).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }
 
