@@ -43,6 +43,7 @@ import com.google.android.material.button.MaterialButton;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.MediaType;
@@ -117,7 +118,31 @@ public class AddLeadActivity extends AppCompatActivity {
         initViews();
         setupActivityLaunchers();
 
-        updateStepUI(1);
+        if (savedInstanceState != null) {
+            // Each kept photo goes back through its slot, so its preview shows again.
+            for (int slot = 1; slot <= 4; slot++) {
+                Uri uri = savedInstanceState.getParcelable("slot_uri_" + slot);
+                activeSlot = slot;
+                if (uri != null) applyCroppedImage(uri);
+            }
+            activeSlot = savedInstanceState.getInt("active_slot");
+            currentCameraUri = savedInstanceState.getParcelable("camera_uri");
+        }
+        updateStepUI(savedInstanceState != null ? savedInstanceState.getInt("current_step", 1) : 1);
+    }
+
+    /**
+     * A camera or crop screen can outlive this one (rotation, process death), so the pending
+     * camera file, its slot, the step and the chosen photos are kept for the result.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Uri[] slotUris = {uriSelfie, uriAadhaarFront, uriDownloadProof, uriRatingProof};
+        for (int slot = 1; slot <= 4; slot++) outState.putParcelable("slot_uri_" + slot, slotUris[slot - 1]);
+        outState.putInt("active_slot", activeSlot);
+        outState.putParcelable("camera_uri", currentCameraUri);
+        outState.putInt("current_step", currentStep);
     }
 
     private void initViews() {
@@ -617,7 +642,9 @@ public class AddLeadActivity extends AppCompatActivity {
 
         // File parts are built off the main thread because preparing the images can be slow. The
         // call is then enqueued from the UI thread, and its callbacks also run there.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        // The executor is shut down once its one task is queued, so its thread ends after it.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 String name = etUserName.getText().toString().trim();
                 String mobile = etUserMobile.getText().toString().trim();
@@ -762,6 +789,7 @@ public class AddLeadActivity extends AppCompatActivity {
                 });
             }
         });
+        executor.shutdown();
     }
 
     /**

@@ -34,6 +34,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.MediaType;
@@ -646,7 +647,9 @@ public class LeadDetailActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        Executors.newSingleThreadExecutor().execute(() -> {
+        // The executor is shut down once its one task is queued, so its thread ends after it.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 RequestBody leadIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(currentLead.getId()));
                 RequestBody docTypeBody = RequestBody.create(MediaType.parse("text/plain"), docType);
@@ -745,5 +748,6 @@ public class LeadDetailActivity extends AppCompatActivity {
                 });
             }
         });
+        executor.shutdown();
     }
 }
