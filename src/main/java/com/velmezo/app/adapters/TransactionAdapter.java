@@ -178,7 +178,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         } else if ("PENDING".equalsIgnoreCase(statusCat)) {
             holder.tvTxBadge.setBackgroundResource(R.drawable.bg_status_pending);
             holder.tvTxBadge.setTextColor(ContextCompat.getColor(context, R.color.status_pending));
-        } else if (badge.contains("Refund")) {
+        } else if (badge != null && badge.contains("Refund")) {
             holder.tvTxBadge.setBackgroundResource(R.drawable.bg_status_approved);
             holder.tvTxBadge.setTextColor(ContextCompat.getColor(context, R.color.status_approved));
         } else {

@@ -24,9 +24,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.google.gson.Gson;
 import com.velmezo.app.R;
 import com.velmezo.app.TestSupport;
+import com.velmezo.app.adapters.TransactionAdapter;
 import com.velmezo.app.models.Lead;
+import com.velmezo.app.models.Transaction;
 import com.velmezo.app.utils.SessionManager;
 import com.velmezo.backend.BackendStandIn;
 
@@ -227,6 +230,13 @@ public class MainActivityTest {
         wallet.findViewById(R.id.btnWithdrawFromWallet).performClick();
         assertEquals(WithdrawActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // A row that is neither approved nor pending and has no badge text still shows.
+        search.setText("");
+        ((TransactionAdapter) rv.getAdapter()).setData(List.of(new Gson().fromJson(
+                "{\"type\":\"DEBIT\",\"amount\":50,\"description\":\"Unlabelled\",\"status_category\":\"FAILED\"}",
+                Transaction.class)));
+        TestSupport.idleUntil(() -> shownDescriptions(rv).equals(List.of("Unlabelled")));
     }
 
     // ------------------------------------------------------------------ job 9: profile and drawer
