@@ -1184,18 +1184,16 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Clearing the flag first lets the next startAutoScroll post a new runnable.
+     * Clearing the flag first lets the next startAutoScroll post a new runnable. A restart still
+     * pending from resumeAutoScrollDelayed is dropped too, so nothing scrolls after a pause.
      */
     private void stopAutoScroll() {
         isAutoScrolling = false;
-        if (autoScrollRunnable != null) {
-            autoScrollHandler.removeCallbacks(autoScrollRunnable);
-        }
+        autoScrollHandler.removeCallbacksAndMessages(null);
     }
 
     /**
-     * Stops now and schedules a fresh start. Extra pending starts from repeated taps do nothing
-     * while the isAutoScrolling guard is set.
+     * Stops now, which drops any earlier pending start, and schedules a fresh start.
      */
     private void resumeAutoScrollDelayed(RecyclerView rv, long delayMs) {
         stopAutoScroll();

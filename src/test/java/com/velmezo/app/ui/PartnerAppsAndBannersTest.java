@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -69,6 +70,18 @@ public class PartnerAppsAndBannersTest {
         assertTrue(sheet.isShowing());
         assertTrue(text(sheet, R.id.etEditableShareMessage).contains("'PhonePe'"));
         assertTrue(text(sheet, R.id.etEditableShareMessage).contains("https://phon.pe/48w0o0kg"));
+
+        // A touch holds the strip for 3 s; a screen left before then stays still.
+        sheet.dismiss();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, 10, 10, 0);
+            strip.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        controller.pause();
+        int offset = strip.computeHorizontalScrollOffset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(offset, strip.computeHorizontalScrollOffset());
     }
 
     @Test
