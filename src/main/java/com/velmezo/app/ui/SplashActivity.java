@@ -39,6 +39,8 @@ public class SplashActivity extends AppCompatActivity {
         ApiClient.getService(this).getAppConfig().enqueue(new Callback<ApiService.ConfigData>() {
             @Override
             public void onResponse(Call<ApiService.ConfigData> call, Response<ApiService.ConfigData> response) {
+                // A splash left with back, or replaced on rotation, opens nothing.
+                if (isFinishing() || isDestroyed()) return;
                 if (response.isSuccessful() && response.body() != null) {
                     ApiService.ConfigData config = response.body();
                     // 1. Check Maintenance
@@ -70,8 +72,8 @@ public class SplashActivity extends AppCompatActivity {
 
     private void navigateNext() {
         // The delayed post can fire after the activity has already been finished, for example by a
-        // back press, so no second screen is started.
-        if (isFinishing()) return;
+        // back press, or destroyed by a rotation, so no second screen is started.
+        if (isFinishing() || isDestroyed()) return;
 
         if (sessionManager.isLoggedIn()) {
             // A blocked session goes to BlockedActivity before the role split, and without the
