@@ -96,15 +96,14 @@ public class AppUpdateHelper {
         int installedVersion = getInstalledVersionCode(activity);
         int latestVersion = updateInfo.version_code;
 
-        // Only exact equality counts as up to date. An installed code higher than the server's
-        // also shows the popup.
-        if (installedVersion == latestVersion) {
-            // Installed version equals latest version, so version is perfectly updated. Dismiss if open.
+        // An installed code equal to or higher than the server's counts as up to date.
+        if (installedVersion >= latestVersion) {
+            // Installed version is the latest or newer, so nothing is to be updated. Dismiss if open.
             dismissActiveDialog();
             return false;
         }
 
-        // 3. Installed version differs from latest version -> Show popup dialog
+        // 3. Installed version is older than latest version -> Show popup dialog
         showUpdateDialog(activity, updateInfo, onCancel);
         // Also returned when an already-showing popup was kept instead of replaced.
         return true;
