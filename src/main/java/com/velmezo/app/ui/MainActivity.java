@@ -113,6 +113,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private final android.os.Handler bannerSliderHandler = new android.os.Handler(android.os.Looper.getMainLooper());
     private Runnable bannerSliderRunnable;
+    private ViewPager2.OnPageChangeCallback bannerPageCallback;
 
     /**
      * The partner adapter holds this exact instance. It is refilled in place and never reassigned.
@@ -126,6 +127,7 @@ public class MainActivity extends AppCompatActivity {
      * True while a scroll runnable is posted. It guards against posting a second one.
      */
     private boolean isAutoScrolling = false;
+    private AlertDialog sessionExpiredDialog;
 
     // Support configurable config values
     private boolean showSupportMobile = true;
@@ -885,9 +887,9 @@ public class MainActivity extends AppCompatActivity {
      */
     private void handleSessionExpired() {
         // Network callbacks can land after the activity is finishing, and a dialog shown then
-        // would fail, so the call is dropped.
-        if (isFinishing() || isDestroyed()) return;
-        new AlertDialog.Builder(this)
+        // would fail, so the call is dropped. Calls that expire together share one dialog.
+        if (isFinishing() || isDestroyed() || (sessionExpiredDialog != null && sessionExpiredDialog.isShowing())) return;
+        sessionExpiredDialog = new AlertDialog.Builder(this)
                 .setTitle("Session Expired")
                 .setMessage("Your login session has expired. Please log in again to continue.")
                 .setCancelable(false)
@@ -934,6 +936,8 @@ public class MainActivity extends AppCompatActivity {
         ApiClient.getService(this).getLeads(currentLeadStatus, 1, 50).enqueue(new Callback<ApiResponse<ApiService.LeadsResponse>>() {
             @Override
             public void onResponse(Call<ApiResponse<ApiService.LeadsResponse>> call, Response<ApiResponse<ApiService.LeadsResponse>> response) {
+                // An answer for a chip no longer selected is dropped; the selected chip's follows.
+                if (!TextUtils.equals(call.request().url().queryParameter("status"), currentLeadStatus)) return;
                 swipeRefreshLeads.setRefreshing(false);
                 if (response.code() == 401) {
                     handleSessionExpired();
@@ -1317,12 +1321,15 @@ public class MainActivity extends AppCompatActivity {
                 vpBannerSlider.setOffscreenPageLimit(3); // prerender adjacent pages
                 vpBannerSlider.setAdapter(bannerSliderAdapter);
                 setupBannerDots(activeBanners.size());
-                vpBannerSlider.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                // The previous config's callback is replaced, so callbacks don't pile up on resumes.
+                if (bannerPageCallback != null) vpBannerSlider.unregisterOnPageChangeCallback(bannerPageCallback);
+                bannerPageCallback = new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
                         updateBannerDots(position, activeBanners.size());
                     }
-                });
+                };
+                vpBannerSlider.registerOnPageChangeCallback(bannerPageCallback);
             }
             startBannerAutoSlide(activeBanners.size());
         }

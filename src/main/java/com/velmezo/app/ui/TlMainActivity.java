@@ -84,6 +84,7 @@ public class TlMainActivity extends AppCompatActivity {
     private final android.os.Handler bannerSliderHandler = new android.os.Handler(android.os.Looper.getMainLooper());
     private Runnable bannerSliderRunnable;
     private BannerSliderAdapter bannerSliderAdapter;
+    private androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback bannerPageCallback;
 
     // Agents Views
     private android.widget.TextView tvTlAgentsCountSub;
@@ -619,6 +620,9 @@ public class TlMainActivity extends AppCompatActivity {
         ApiClient.getService(this).getTlLeads(currentLeadStatus, selectedAgentId, 1, 100).enqueue(new Callback<ApiResponse<ApiService.LeadsResponse>>() {
             @Override
             public void onResponse(Call<ApiResponse<ApiService.LeadsResponse>> call, Response<ApiResponse<ApiService.LeadsResponse>> response) {
+                // An answer for a pill or agent no longer selected is dropped; the current one follows.
+                if (!TextUtils.equals(call.request().url().queryParameter("status"), currentLeadStatus)
+                        || !String.valueOf(selectedAgentId).equals(call.request().url().queryParameter("agent_id"))) return;
                 swipeRefreshTlLeads.setRefreshing(false);
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     ApiService.LeadsResponse data = response.body().getData();
@@ -963,12 +967,15 @@ public class TlMainActivity extends AppCompatActivity {
                 vpBannerSlider.setOffscreenPageLimit(3);
                 vpBannerSlider.setAdapter(bannerSliderAdapter);
                 setupBannerDots(liveBanners.size());
-                vpBannerSlider.registerOnPageChangeCallback(new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+                // The previous config's callback is replaced, so callbacks don't pile up on resumes.
+                if (bannerPageCallback != null) vpBannerSlider.unregisterOnPageChangeCallback(bannerPageCallback);
+                bannerPageCallback = new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
                         updateBannerDots(position, liveBanners.size());
                     }
-                });
+                };
+                vpBannerSlider.registerOnPageChangeCallback(bannerPageCallback);
             }
             startBannerAutoSlide(liveBanners.size());
         }
