@@ -554,6 +554,8 @@ public class LeadDetailActivity extends AppCompatActivity {
         ApiClient.getService(this).getLeadDetail(leadId).enqueue(new Callback<ApiResponse<Lead>>() {
             @Override
             public void onResponse(Call<ApiResponse<Lead>> call, Response<ApiResponse<Lead>> response) {
+                // A screen already left loads no document images.
+                if (isFinishing() || isDestroyed()) return;
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess() && response.body().getData() != null) {
                     populateLeadData(response.body().getData());
                 }

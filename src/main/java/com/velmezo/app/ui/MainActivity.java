@@ -729,6 +729,8 @@ public class MainActivity extends AppCompatActivity {
         ApiClient.getService(this).getAppConfig().enqueue(new Callback<ApiService.ConfigData>() {
             @Override
             public void onResponse(Call<ApiService.ConfigData> call, Response<ApiService.ConfigData> response) {
+                // A screen already left opens no maintenance screen and loads no banner.
+                if (isFinishing() || isDestroyed()) return;
                 if (response.isSuccessful() && response.body() != null) {
                     ApiService.ConfigData config = response.body();
                     // Server values replace the built-in support defaults as received, including

@@ -100,6 +100,11 @@ public class LeadDetailActivityTest {
         assertEquals("App Download Screenshot", ((TextView) full.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         ImageView enlarged = (ImageView) ((ViewGroup) full.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
         TestSupport.idleUntil(() -> enlarged.getDrawable() != null);
+
+        // Left with back before the server's copy arrives: its late answer is dropped.
+        Robolectric.buildActivity(LeadDetailActivity.class, intent).create().destroy();
+        long answered = System.currentTimeMillis() + 1000;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > answered);
     }
 
     @Test

@@ -177,6 +177,11 @@ public class PartnerAppsAndBannersTest {
         setBannerStatus(0, "INACTIVE");
         controller.pause().resume();
         TestSupport.idleUntil(() -> strip.getVisibility() == View.GONE);
+
+        // A screen left before its config answer arrives shows no banner on it.
+        setBannerStatus(0, "LIVE");
+        Robolectric.buildActivity(MainActivity.class, main.getIntent()).create().destroy();
+        settle();
     }
 
     // ------------------------------------------------------------------ helpers

@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,6 +76,11 @@ public class TlMainActivityTest {
         tl.findViewById(R.id.tvTlViewAllLeads).performClick();
         assertNotNull(tl.findViewById(R.id.rvTlLeads));
         assertNull(tl.findViewById(R.id.tvTlBalance));
+
+        // A screen left before its config answer arrives loads no banner on it.
+        Robolectric.buildActivity(TlMainActivity.class, tl.getIntent()).create().destroy();
+        long answered = System.currentTimeMillis() + 500;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > answered);
     }
 
     @Test
