@@ -113,8 +113,9 @@ public class AppUpdateHelper {
                                          DialogInterface.OnCancelListener onCancel) {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) return;
 
-        // If an active dialog is already showing, do not stack new instances!
-        if (activeDialog != null && activeDialog.isShowing()) {
+        // If an active dialog is already showing, do not stack new instances! One left on a
+        // destroyed screen (e.g. after a rotation) still reports showing, and is replaced.
+        if (activeDialog != null && activeDialog.isShowing() && !activeDialog.getOwnerActivity().isDestroyed()) {
             // The existing popup keeps its content and is not refreshed from the new info.
             return;
         }
@@ -211,6 +212,7 @@ public class AppUpdateHelper {
             });
 
             // Assigned before show() so the stacking guard sees this dialog.
+            dialog.setOwnerActivity(activity);
             activeDialog = dialog;
             dialog.show();
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,9 +99,15 @@ public class SplashRoutingTest {
         JsonObject update = backend.config().getAsJsonObject("app_update");
         update.addProperty("version_code", 11);
         update.addProperty("is_force", false);
-        SplashActivity splash = launch();
-
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+
+        // The device rotates: the new splash shows the popup again instead of waiting on the old one.
+        Dialog first = ShadowDialog.getLatestDialog();
+        SplashActivity splash = controller.recreate().get();
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != first
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.tvForceNotice).getVisibility());
