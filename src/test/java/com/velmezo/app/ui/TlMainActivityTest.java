@@ -79,8 +79,7 @@ public class TlMainActivityTest {
 
         // A screen left before its config answer arrives loads no banner on it.
         Robolectric.buildActivity(TlMainActivity.class, tl.getIntent()).create().destroy();
-        long answered = System.currentTimeMillis() + 500;
-        TestSupport.idleUntil(() -> System.currentTimeMillis() > answered);
+        settle();
     }
 
     @Test
