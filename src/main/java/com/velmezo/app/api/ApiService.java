@@ -120,10 +120,10 @@ public interface ApiService {
             @Part("mobile_number") RequestBody mobileNumber,
             @Part("aadhaar_number") RequestBody aadhaarNumber,
             @Part("user_consent") RequestBody userConsent,
-            @Part MultipartBody.Part passport,
-            @Part MultipartBody.Part pan,
+            @Part MultipartBody.Part selfie,
             @Part MultipartBody.Part aadhaarFront,
-            @Part MultipartBody.Part aadhaarBack
+            @Part MultipartBody.Part downloadProof,
+            @Part MultipartBody.Part ratingProof
     );
 
     /**
@@ -135,10 +135,10 @@ public interface ApiService {
     Call<ApiResponse<Lead>> updateLeadDocuments(
             @Part("lead_id") RequestBody leadId,
             @Part("type") RequestBody type,
-            @Part MultipartBody.Part passport,
-            @Part MultipartBody.Part pan,
+            @Part MultipartBody.Part selfie,
             @Part MultipartBody.Part aadhaarFront,
-            @Part MultipartBody.Part aadhaarBack
+            @Part MultipartBody.Part downloadProof,
+            @Part MultipartBody.Part ratingProof
     );
 
     /**
