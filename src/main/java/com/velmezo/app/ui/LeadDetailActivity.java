@@ -667,16 +667,13 @@ public class LeadDetailActivity extends AppCompatActivity {
                     if (uri2 != null) part2 = FileUtils.prepareFilePart(this, "rating_proof", uri2);
                 }
 
-                final MultipartBody.Part finalPart1 = part1;
-                final MultipartBody.Part finalPart2 = part2;
-
                 // The API has four fixed file slots. KYC maps slot 1 to selfie and slot 2 to
                 // Aadhaar front; otherwise slot 1 is download proof and slot 2 rating proof.
                 // Unused slots are passed as null.
-                MultipartBody.Part selfiePart = "KYC".equalsIgnoreCase(docType) ? finalPart1 : null;
-                MultipartBody.Part aadhaarPart = "KYC".equalsIgnoreCase(docType) ? finalPart2 : null;
-                MultipartBody.Part downloadPart = "KYC".equalsIgnoreCase(docType) ? null : finalPart1;
-                MultipartBody.Part ratingPart = "KYC".equalsIgnoreCase(docType) ? null : finalPart2;
+                MultipartBody.Part selfiePart = "KYC".equalsIgnoreCase(docType) ? part1 : null;
+                MultipartBody.Part aadhaarPart = "KYC".equalsIgnoreCase(docType) ? part2 : null;
+                MultipartBody.Part downloadPart = "KYC".equalsIgnoreCase(docType) ? null : part1;
+                MultipartBody.Part ratingPart = "KYC".equalsIgnoreCase(docType) ? null : part2;
 
                 runOnUiThread(() -> {
                     ApiClient.getService(this).updateLeadDocuments(
