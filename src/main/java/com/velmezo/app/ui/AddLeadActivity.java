@@ -278,10 +278,7 @@ public class AddLeadActivity extends AppCompatActivity {
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-                        // The key "extra_cropped_uri" must match what CropActivity puts in its
-                        // result. The request key "extra_image_uri" in launchCrop must match what
-                        // it reads.
-                        Uri croppedUri = result.getData().getParcelableExtra("extra_cropped_uri");
+                        Uri croppedUri = result.getData().getParcelableExtra(CropActivity.EXTRA_CROPPED_URI);
                         if (croppedUri != null) {
                             applyCroppedImage(croppedUri);
                         }
@@ -355,7 +352,7 @@ public class AddLeadActivity extends AppCompatActivity {
 
     private void launchCrop(Uri sourceUri) {
         Intent intent = new Intent(this, CropActivity.class);
-        intent.putExtra("extra_image_uri", sourceUri);
+        intent.putExtra(CropActivity.EXTRA_IMAGE_URI, sourceUri);
         cropLauncher.launch(intent);
     }
 

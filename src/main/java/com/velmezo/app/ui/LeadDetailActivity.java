@@ -181,11 +181,11 @@ public class LeadDetailActivity extends AppCompatActivity {
             }
         });
 
-        // The crop screen returns its output under "extra_cropped_uri". A cancel or a missing uri
+        // The crop screen returns its output under EXTRA_CROPPED_URI. A cancel or a missing uri
         // changes nothing.
         cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == RESULT_OK && result.getData() != null) {
-                Uri croppedUri = result.getData().getParcelableExtra("extra_cropped_uri");
+                Uri croppedUri = result.getData().getParcelableExtra(CropActivity.EXTRA_CROPPED_URI);
                 if (croppedUri != null) {
                     applyCroppedImageToDialog(croppedUri);
                 }
@@ -261,7 +261,7 @@ public class LeadDetailActivity extends AppCompatActivity {
 
     private void launchCrop(Uri sourceUri) {
         Intent intent = new Intent(this, CropActivity.class);
-        intent.putExtra("extra_image_uri", sourceUri);
+        intent.putExtra(CropActivity.EXTRA_IMAGE_URI, sourceUri);
         cropLauncher.launch(intent);
     }
 
