@@ -2,6 +2,7 @@ package com.velmezo.app.models;
 
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
+import com.velmezo.app.utils.Constants;
 
 import java.io.Serializable;
 import java.util.List;
@@ -138,11 +139,11 @@ public class Lead implements Serializable {
     }
 
     public double getRewardAadhaarFront() {
-        return rewardAadhaarFront > 0 ? rewardAadhaarFront : 10.0;
+        return rewardAadhaarFront > 0 ? rewardAadhaarFront : Constants.REWARD_AADHAAR_FRONT;
     }
 
     public double getTotalRewardAmount() {
-        return totalRewardAmount > 0 ? totalRewardAmount : 30.0;
+        return totalRewardAmount > 0 ? totalRewardAmount : Constants.TOTAL_REWARD_PER_LEAD;
     }
 
     public String getRejectionReason() {

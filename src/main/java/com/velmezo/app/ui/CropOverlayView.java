@@ -36,7 +36,7 @@ public class CropOverlayView extends View {
      * Holds one TOUCH_* value. It is chosen on ACTION_DOWN and held for the whole gesture, then
      * reset to TOUCH_NONE on up or cancel.
      */
-    private int currentTouch = 0;
+    private int currentTouch = TOUCH_NONE;
     private static final int TOUCH_NONE = 0;
     private static final int TOUCH_MOVE = 1;
     private static final int TOUCH_TOP_LEFT = 2;

@@ -18,6 +18,7 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.velmezo.app.BuildConfig;
 import com.velmezo.app.R;
 import com.velmezo.app.api.ApiService;
 
@@ -49,7 +50,7 @@ public class AppUpdateHelper {
         } catch (Exception e) {
             // Returned when package info cannot be read. The version comparison then uses this
             // value.
-            return 10; // Fallback version code
+            return BuildConfig.VERSION_CODE; // Fallback version code
         }
     }
 
