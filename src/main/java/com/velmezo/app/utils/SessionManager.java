@@ -15,20 +15,20 @@ public class SessionManager {
     private final SharedPreferences.Editor editor;
 
     public SessionManager(Context ctx) {
-        prefs = ctx.getSharedPreferences("agent_mitra_prefs", Context.MODE_PRIVATE);
+        prefs = ctx.getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 
     public void saveAuth(String token, Agent agent) {
-        editor.putBoolean("is_logged_in", true);
-        editor.putString("auth_token", token);
+        editor.putBoolean(Constants.KEY_IS_LOGGED_IN, true);
+        editor.putString(Constants.KEY_AUTH_TOKEN, token);
         // With a null agent, only the flag and token are written, so profile values from an
         // earlier session stay in place.
         if (agent != null) {
-            editor.putInt("agent_id", agent.getId());
-            editor.putString("agent_code", agent.getAgentCode());
-            editor.putString("agent_name", agent.getName());
-            editor.putString("agent_mobile", agent.getMobile());
+            editor.putInt(Constants.KEY_AGENT_ID, agent.getId());
+            editor.putString(Constants.KEY_AGENT_CODE, agent.getAgentCode());
+            editor.putString(Constants.KEY_AGENT_NAME, agent.getName());
+            editor.putString(Constants.KEY_AGENT_MOBILE, agent.getMobile());
             String role = agent.getRole();
             // A blank or plain AGENT role becomes TEAM_LEADER when the agent code, trimmed and
             // upper-cased, starts with "TL". For example, " tl042" counts. Any other explicit role
@@ -38,9 +38,9 @@ public class SessionManager {
                     && agent.getAgentCode().trim().toUpperCase().startsWith("TL")) {
                 role = "TEAM_LEADER";
             }
-            editor.putString("agent_role", role != null ? role : "AGENT");
+            editor.putString(Constants.KEY_AGENT_ROLE, role != null ? role : "AGENT");
             // Save Team Leader ID
-            editor.putInt("tl_id", agent.getTlId() != null ? agent.getTlId() : 0);
+            editor.putInt(Constants.KEY_TL_ID, agent.getTlId() != null ? agent.getTlId() : 0);
             // Save account status
             editor.putString("agent_status", agent.getStatus() != null ? agent.getStatus() : "ACTIVE");
         }
@@ -50,7 +50,7 @@ public class SessionManager {
     public boolean isLoggedIn() {
         // Both the flag and a non-empty token are required. getToken defaults to "", so a missing
         // token reads as logged out.
-        return prefs.getBoolean("is_logged_in", false) && getToken() != null && !getToken().isEmpty();
+        return prefs.getBoolean(Constants.KEY_IS_LOGGED_IN, false) && getToken() != null && !getToken().isEmpty();
     }
 
     /** Returns true if the agent's account is blocked, suspended or inactive. */
@@ -81,12 +81,12 @@ public class SessionManager {
         return "TEAM_LEADER".equalsIgnoreCase(role) || (code != null && code.trim().toUpperCase().startsWith("TL"));
     }
 
-    public String getRole() { return prefs.getString("agent_role", "AGENT"); }
+    public String getRole() { return prefs.getString(Constants.KEY_AGENT_ROLE, "AGENT"); }
 
-    public String getToken() { return prefs.getString("auth_token", ""); }
-    public String getAgentCode() { return prefs.getString("agent_code", "AGT001"); }
-    public String getAgentName() { return prefs.getString("agent_name", "Agent"); }
-    public String getAgentMobile() { return prefs.getString("agent_mobile", ""); }
+    public String getToken() { return prefs.getString(Constants.KEY_AUTH_TOKEN, ""); }
+    public String getAgentCode() { return prefs.getString(Constants.KEY_AGENT_CODE, "AGT001"); }
+    public String getAgentName() { return prefs.getString(Constants.KEY_AGENT_NAME, "Agent"); }
+    public String getAgentMobile() { return prefs.getString(Constants.KEY_AGENT_MOBILE, ""); }
 
     public void logout() {
         // Removes every key but the base URL, a setting of the install rather than of the login.
