@@ -37,6 +37,7 @@ import com.velmezo.app.models.PartnerApp;
 import com.velmezo.app.models.Transaction;
 import com.velmezo.app.models.WalletData;
 import com.velmezo.app.ui.dialogs.PartnerShareBottomSheet;
+import com.velmezo.app.utils.Constants;
 import com.velmezo.app.utils.SessionManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -669,11 +670,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void openTrustAppPlayStore() {
-        String playStoreUrl = "https://play.google.com/store/apps/details?id=org.shri.shyam.jansewa.trust";
-        
         // Method 1: try market scheme with Google Play Store package specifier
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.shri.shyam.jansewa.trust"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Constants.TRUST_APP_PACKAGE));
             // Restricts the intent to the store app package. Without that app installed,
             // startActivity throws and the next attempt runs.
             intent.setPackage("com.android.vending");
@@ -685,7 +684,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Method 2: try market scheme without explicit package specifier
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.shri.shyam.jansewa.trust"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Constants.TRUST_APP_PACKAGE));
             startActivity(intent);
             return;
         } catch (Exception ignored) {
@@ -693,7 +692,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Method 3: Standard web intent
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreUrl)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.TRUST_APP_PLAYSTORE_URL)));
     }
 
     /**
