@@ -1004,12 +1004,12 @@ public class TlMainActivity extends AppCompatActivity {
         layoutBannerDots.removeAllViews();
         for (int i = 0; i < count; i++) {
             android.widget.ImageView dot = new android.widget.ImageView(this);
-            int m4 = (int) (4 * getResources().getDisplayMetrics().density);
+            int margin = (int) (4 * getResources().getDisplayMetrics().density);
             android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(
                     android.widget.LinearLayout.LayoutParams.WRAP_CONTENT,
                     android.widget.LinearLayout.LayoutParams.WRAP_CONTENT
             );
-            params.setMargins(m4, 0, m4, 0);
+            params.setMargins(margin, 0, margin, 0);
             dot.setLayoutParams(params);
             dot.setImageResource(i == 0 ? R.drawable.bg_slider_dot_active : R.drawable.bg_slider_dot_inactive);
             final int index = i;

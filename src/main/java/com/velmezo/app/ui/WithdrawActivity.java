@@ -181,10 +181,10 @@ public class WithdrawActivity extends AppCompatActivity {
 
         // The dialog is non-cancelable, so the request cannot be resubmitted while it is in
         // flight. Both callbacks dismiss it.
-        final ProgressDialog pd = new ProgressDialog(this);
-        pd.setMessage("Submitting withdrawal request...");
-        pd.setCancelable(false);
-        pd.show();
+        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Submitting withdrawal request...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
 
         Map<String, Object> body = new HashMap<>();
         body.put("amount", amount);
@@ -194,7 +194,7 @@ public class WithdrawActivity extends AppCompatActivity {
         ApiClient.getService(this).requestWithdrawal(body).enqueue(new Callback<ApiResponse<Withdrawal>>() {
             @Override
             public void onResponse(Call<ApiResponse<Withdrawal>> call, Response<ApiResponse<Withdrawal>> response) {
-                pd.dismiss();
+                progressDialog.dismiss();
                 // A 2xx response whose body reports failure still lands in the else branch. The
                 // server's message is shown when present, otherwise a generic one.
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
@@ -210,7 +210,7 @@ public class WithdrawActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ApiResponse<Withdrawal>> call, Throwable t) {
-                pd.dismiss();
+                progressDialog.dismiss();
                 Toast.makeText(WithdrawActivity.this, "Unable to reach server. Please check internet connection.", Toast.LENGTH_LONG).show();
             }
         });
@@ -222,19 +222,19 @@ public class WithdrawActivity extends AppCompatActivity {
      */
     private void showSuccessWithdrawDialog(double withdrawAmount) {
         if (isFinishing()) return;
-        final Dialog d = new Dialog(this);
-        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        d.setContentView(R.layout.dialog_withdraw_success);
-        d.setCancelable(false);
-        if (d.getWindow() != null) {
-            d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            d.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_withdraw_success);
+        dialog.setCancelable(false);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
 
-        TextView tvSuccessAvailableBalance = d.findViewById(R.id.tvSuccessAvailableBalance);
-        TextView tvSuccessWithdrawAmount = d.findViewById(R.id.tvSuccessWithdrawAmount);
-        TextView tvSuccessConfirmMessage = d.findViewById(R.id.tvSuccessConfirmMessage);
-        View btnWithdrawOk = d.findViewById(R.id.btnWithdrawOk);
+        TextView tvSuccessAvailableBalance = dialog.findViewById(R.id.tvSuccessAvailableBalance);
+        TextView tvSuccessWithdrawAmount = dialog.findViewById(R.id.tvSuccessWithdrawAmount);
+        TextView tvSuccessConfirmMessage = dialog.findViewById(R.id.tvSuccessConfirmMessage);
+        View btnWithdrawOk = dialog.findViewById(R.id.btnWithdrawOk);
 
         if (tvSuccessAvailableBalance != null) {
             // availableBalance is the value last loaded by loadCurrentWalletBalance. Nothing here
@@ -259,12 +259,12 @@ public class WithdrawActivity extends AppCompatActivity {
             // OK is the only exit because the dialog is non-cancelable. It also closes this
             // screen.
             btnWithdrawOk.setOnClickListener(v -> {
-                d.dismiss();
+                dialog.dismiss();
                 finish();
             });
         }
 
-        d.show();
+        dialog.show();
     }
 
     @Override
