@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The agent's main screen (jobs 6 to 9) against the backend stand-in, logged in as the seeded
+ * The agent's main screen against the backend stand-in, logged in as the seeded
  * agent, on a common phone size so that the lists show more than one row.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class MainActivityTest {
         backend.shutdown();
     }
 
-    // ------------------------------------------------------------------ job 6: home tab
+    // ------------------------------------------------------------------ home tab
 
     @Test
     public void homeShowsLedgerBalanceAndLeadCountsAndStatusCardsOpenFilteredLeads() {
@@ -152,7 +152,7 @@ public class MainActivityTest {
         TestSupport.open(blocked);
     }
 
-    // ------------------------------------------------------------------ job 7: leads tab
+    // ------------------------------------------------------------------ leads tab
 
     @Test
     public void leadsTabFiltersByChipAndSearchAndOpensLeadDetail() {
@@ -191,7 +191,7 @@ public class MainActivityTest {
         assertEquals("REJECTED", lead.getStatus());
     }
 
-    // ------------------------------------------------------------------ job 8: wallet tab
+    // ------------------------------------------------------------------ wallet tab
 
     @Test
     public void walletTabShowsBalanceAndFiltersTransactions() {
@@ -239,7 +239,7 @@ public class MainActivityTest {
         TestSupport.idleUntil(() -> shownDescriptions(rv).equals(List.of("Unlabelled")));
     }
 
-    // ------------------------------------------------------------------ job 9: profile and drawer
+    // ------------------------------------------------------------------ profile and drawer
 
     @Test
     public void profileMenuQuickActionsAndDrawerOpenWhatTheyName() {

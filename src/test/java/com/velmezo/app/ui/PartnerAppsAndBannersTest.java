@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The partner app strip with its share sheet (job 10) and the bottom banners (job 11) on MainActivity. */
+/** The partner app strip with its share sheet and the bottom banners on MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerAppsAndBannersTest {
 
@@ -53,7 +53,7 @@ public class PartnerAppsAndBannersTest {
         backend.shutdown();
     }
 
-    // ------------------------------------------------------------------ job 10: partner apps
+    // ------------------------------------------------------------------ partner apps
 
     @Test
     public void partnerStripShowsDefaultsAtOnceThenTheServersList() {
@@ -132,7 +132,7 @@ public class PartnerAppsAndBannersTest {
                 shadowOf(main).getNextStartedActivity().getDataString());
     }
 
-    // ------------------------------------------------------------------ job 11: bottom banners
+    // ------------------------------------------------------------------ bottom banners
 
     @Test
     public void severalLiveBannersSlideWithDotsAndOpenTheirLink() {

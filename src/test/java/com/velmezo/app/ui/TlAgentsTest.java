@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The team leader's Agents tab and the create-agent dialog (jobs 20, 21). */
+/** The team leader's Agents tab and the create-agent dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class TlAgentsTest {
 

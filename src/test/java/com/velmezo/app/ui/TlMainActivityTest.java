@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The team leader's Dashboard, Leads and Wallet tabs (jobs 19, 22, 23). */
+/** The team leader's Dashboard, Leads and Wallet tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class TlMainActivityTest {
 

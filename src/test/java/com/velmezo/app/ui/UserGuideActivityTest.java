@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: the user guide for agents and team leaders. */
+/** The user guide for agents and team leaders. */
 @RunWith(RobolectricTestRunner.class)
 public class UserGuideActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the WhatsApp share sheet as Add lead and the user guide open it. */
+/** The WhatsApp share sheet as Add lead and the user guide open it. */
 @RunWith(RobolectricTestRunner.class)
 public class WhatsAppShareSheetTest {
 
